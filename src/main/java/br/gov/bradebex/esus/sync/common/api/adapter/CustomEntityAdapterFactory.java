@@ -26,7 +26,7 @@ public class CustomEntityAdapterFactory<D, TV, DV> extends TransportFieldAdapter
 
 		// The annotation default, TransportFieldAdapter.class, means no custom adapter was named,
 		// so this factory declines the field.
-		return annotation.adapter() != TransportFieldAdapter.class;
+		return annotation != null && annotation.adapter() != TransportFieldAdapter.class;
 	}
 
 	@Override

@@ -202,7 +202,7 @@ public class ReflectionUtil {
      */
     public static boolean isNumber(Class<?> clazz) {
         if (clazz.isPrimitive())
-            return ObjectUtil.isIn(clazz, byte.class, short.class, int.class, long.class, float.class, double.class);
+            return isIn(clazz, byte.class, short.class, int.class, long.class, float.class, double.class);
 
         return Number.class.isAssignableFrom(clazz);
     }
