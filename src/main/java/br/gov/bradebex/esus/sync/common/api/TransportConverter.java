@@ -30,6 +30,7 @@ public class TransportConverter {
 	private final Map<Class<?>, Class<?>> fieldAdapterClasses = new HashMap<Class<?>, Class<?>>();
 	private final Map<Class<?>, TransportEntityStructure<?, ?>> structures = new HashMap<Class<?>, TransportEntityStructure<?, ?>>();
 	private final Map<String, TransportFieldAdapter<?, ?, ?>> fieldAdapters = new HashMap<String, TransportFieldAdapter<?, ?, ?>>();
+	private final Map<Field, TransportFieldAdapter<?, ?, ?>> fieldAdaptersByField = new HashMap<Field, TransportFieldAdapter<?, ?, ?>>();
 
 	@SuppressWarnings("rawtypes")
 	public TransportConverter() {
@@ -104,21 +105,31 @@ public class TransportConverter {
 	}
 
 	/**
-	 * The adapter of a field annotated with @TransportField, made once per cache key of its factory;
-	 * null when no factory accepts the field, whose value is then copied as it is.
+	 * The adapter of a field annotated with @TransportField, resolved once per field; null when no
+	 * factory accepts the field, whose value is then copied as it is.
 	 */
 	@SuppressWarnings("unchecked")
 	<D, TV, DV> TransportFieldAdapter<D, TV, DV> getFieldAdapter(Field transportField) {
+		if (!fieldAdaptersByField.containsKey(transportField)) {
+			fieldAdaptersByField.put(transportField, resolveFieldAdapter(transportField));
+		}
+		return (TransportFieldAdapter<D, TV, DV>) fieldAdaptersByField.get(transportField);
+	}
+
+	/**
+	 * Made once per cache key of the accepting factory, so fields with the same key share it.
+	 */
+	private TransportFieldAdapter<?, ?, ?> resolveFieldAdapter(Field transportField) {
 		Class<?> transportFieldClass = transportField.getType();
 		TransportField annotation = transportField.getAnnotation(TransportField.class);
-		TransportFieldAdapterFactory<D, TV, DV> factory = getFieldAdapterFactory(transportField, transportFieldClass,
-				annotation);
+		TransportFieldAdapterFactory<Object, Object, Object> factory = getFieldAdapterFactory(transportField,
+				transportFieldClass, annotation);
 		if (factory == null) {
 			return null;
 		}
 
 		String key = factory.getKeyForCacheAdapter(transportField, transportFieldClass, annotation);
-		TransportFieldAdapter<D, TV, DV> adapter = (TransportFieldAdapter<D, TV, DV>) fieldAdapters.get(key);
+		TransportFieldAdapter<?, ?, ?> adapter = fieldAdapters.get(key);
 		if (adapter == null) {
 			adapter = factory.createAdapter(transportField, transportFieldClass, annotation, this);
 			fieldAdapters.put(key, adapter);
