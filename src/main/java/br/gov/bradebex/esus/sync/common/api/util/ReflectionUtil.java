@@ -101,8 +101,9 @@ public class ReflectionUtil {
     }
 
     /**
-     * Every failure is swallowed, including a missing method and an exception thrown by the method
-     * itself. getMethod sees only public methods, including inherited ones.
+     * A missing method and other reflective failures are swallowed. An exception thrown by the method
+     * itself is rethrown as IllegalArgumentException, with the InvocationTargetException as cause.
+     * getMethod sees only public methods, including inherited ones.
      */
     public static void invokeMethodIfExist(Object object, String methodName, Class<?>[] parameterTypes, Object[] parameters) {
         try {
@@ -115,6 +116,9 @@ public class ReflectionUtil {
             method.invoke(object, parameters);
         } catch (NoSuchMethodException e){
             return;
+        } catch (InvocationTargetException e) {
+            throw new IllegalArgumentException("Ocorreu um erro ao invocar o metodo " +
+                    getMethodSignature(methodName, parameterTypes) + " da classe " + object.getClass().getName(), e);
         } catch (Exception e) {
             return;
         }
