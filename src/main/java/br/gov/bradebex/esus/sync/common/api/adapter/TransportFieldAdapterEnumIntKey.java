@@ -18,7 +18,7 @@ public class TransportFieldAdapterEnumIntKey<D, TE extends Enum<TE> & EnumIntKey
 	@Override
 	public Integer toDataValue(TE transportValue, D parent) {
 		// Stores the enum's own int key, not its ordinal or name.
-		return ((EnumIntKey) transportValue).getIntKey();
+		return transportValue.getIntKey();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class TransportFieldAdapterEnumIntKey<D, TE extends Enum<TE> & EnumIntKey
 	private TE getEnumValue(int value) {
 		// Linear scan: if keys repeat, the first matching constant wins. No match gives null.
 		for (TE enumValue : transportEnumClass.getEnumConstants()) {
-			if (((EnumIntKey) enumValue).getIntKey() == value) {
+			if (enumValue.getIntKey() == value) {
 				return enumValue;
 			}
 		}

@@ -18,7 +18,7 @@ public class TransportFieldAdapterEnumLongKey<D, TE extends Enum<TE> & EnumLongK
 	@Override
 	public Long toDataValue(TE transportValue, D parent) {
 		// Stores the enum's own long key, not its ordinal or name.
-		return ((EnumLongKey) transportValue).getLongKey();
+		return transportValue.getLongKey();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class TransportFieldAdapterEnumLongKey<D, TE extends Enum<TE> & EnumLongK
 	private TE getEnumValue(long value) {
 		// Linear scan: if keys repeat, the first matching constant wins. No match gives null.
 		for (TE enumValue : transportEnumClass.getEnumConstants()) {
-			if (((EnumLongKey) enumValue).getLongKey() == value) {
+			if (enumValue.getLongKey() == value) {
 				return enumValue;
 			}
 		}
