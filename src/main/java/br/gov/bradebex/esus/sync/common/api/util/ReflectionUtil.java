@@ -29,8 +29,7 @@ public class ReflectionUtil {
 
             // Only public constructors are found.
             Constructor<T> constructor = clazz.getConstructor(parameterTypes);
-            T instance = constructor.newInstance(parameters);
-            return instance;
+            return constructor.newInstance(parameters);
         } catch (NoSuchMethodException e) {
             throw new IllegalArgumentException("A classe " + clazz.getName() +
                     " deve ter um construtor publico: " + getMethodSignature(clazz.getSimpleName(), parameterTypes), e);
